@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's Font: measures text with its typeface and size; it draws nothing.
+package org.andengine.opengl.font;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.Texture;
+import org.andengine.util.color.Color;
+
+public class Font {
+	private final Paint mPaint = new Paint();
+
+	public Font(FontManager pFontManager, Texture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, Color pColor) {
+		mPaint.setTypeface(pTypeface);
+		mPaint.setTextSize(pSize);
+		mPaint.setAntiAlias(pAntiAlias);
+	}
+
+	public float measureText(CharSequence pText) {
+		return mPaint.measureText(pText, 0, pText.length());
+	}
+
+	public void load() {
+	}
+}
