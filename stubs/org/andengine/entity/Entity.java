@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's Entity: the entity tree with positions relative to the parent, size,
-// colour, tags and z-index, and its update handlers and modifiers. It draws nothing.
+// alpha, tags and z-index, and its update handlers and modifiers. It draws nothing.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.andengine.entity.modifier.EntityModifier;
 import org.andengine.util.color.Color;
 
 public class Entity {
-	private float mX, mY, mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mX, mY, mAlpha = 1;
 	protected float mWidth, mHeight;
 	private int mTag, mZIndex;
 	private Entity mParent;
@@ -74,14 +74,11 @@ public class Entity {
 		mAlpha = pAlpha;
 	}
 
+	/** Only the alpha is kept, as nothing is drawn. */
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setColor(Color pColor) {
-		setColor(pColor.red, pColor.green, pColor.blue);
 		mAlpha = pColor.alpha;
 	}
 

@@ -1,9 +1,8 @@
-// Stand-in for AndEngine's Music: keeps its state and plays nothing.
+// Stand-in for AndEngine's Music: keeps whether it plays and is released; it plays nothing.
 package org.andengine.audio.music;
 
 public class Music {
-	private boolean mPlaying, mLooping, mReleased;
-	private float mVolume = 1;
+	private boolean mPlaying, mReleased;
 
 	public void play() {
 		if (mReleased) {
@@ -30,10 +29,8 @@ public class Music {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
 	}
 }
