@@ -10,6 +10,7 @@ public class AnimatedSprite extends Sprite {
 	private final int mTileCount;
 	private int mCurrentTileIndex, mFirstTileIndex;
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private boolean mAnimationRunning, mLoop;
 	private float mAnimationSeconds;
 
@@ -20,6 +21,10 @@ public class AnimatedSprite extends Sprite {
 
 	public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, boolean pLoop) {
 		mFrameDurations = pFrameDurations;
+		mAnimationDuration = 0;
+		for (long duration : pFrameDurations) {
+			mAnimationDuration += duration;
+		}
 		mFirstTileIndex = pFirstTileIndex;
 		mCurrentTileIndex = pFirstTileIndex;
 		mLoop = pLoop;
@@ -56,17 +61,13 @@ public class AnimatedSprite extends Sprite {
 			return;
 		}
 		mAnimationSeconds += pSecondsElapsed;
-		long total = 0;
-		for (long duration : mFrameDurations) {
-			total += duration;
-		}
 		long millis = (long) (mAnimationSeconds * 1000);
-		if (!mLoop && millis >= total) {
+		if (!mLoop && millis >= mAnimationDuration) {
 			mAnimationRunning = false;
 			mCurrentTileIndex = mFirstTileIndex + mFrameDurations.length - 1;
 			return;
 		}
-		millis %= total;
+		millis %= mAnimationDuration;
 		int frame = 0;
 		while (millis >= mFrameDurations[frame]) {
 			millis -= mFrameDurations[frame++];
