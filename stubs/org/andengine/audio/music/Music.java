@@ -15,6 +15,14 @@ public class Music {
 		mPlaying = false;
 	}
 
+	public void pause() {
+		mPlaying = false;
+	}
+
+	public void resume() {
+		mPlaying = true;
+	}
+
 	public void release() {
 		mPlaying = false;
 		mReleased = true;

@@ -9,8 +9,10 @@ import org.andengine.util.color.Color;
 
 public class Font {
 	private final Paint mPaint = new Paint();
+	private final Texture mTexture;
 
 	public Font(FontManager pFontManager, Texture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, Color pColor) {
+		mTexture = pTexture;
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
 		mPaint.setAntiAlias(pAntiAlias);
@@ -21,5 +23,10 @@ public class Font {
 	}
 
 	public void load() {
+		mTexture.load();
+	}
+
+	public void unload() {
+		mTexture.unload();
 	}
 }

@@ -84,6 +84,8 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 	private long remainedTime;
 	private Text currentScoreText;
 	private Text highScoreText;	
+	private Font font, font2;
+	private BitmapFont bitmapFont;
 	private int AdMobTimer;
 	private static final int TAG_OBSTACLE_ENEMY = 3;
 	private static final int TAG_OBSTACLE_EAGLE = 4;
@@ -284,6 +286,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 
 	public void showGameOver() {
 		bgm.stop();
+		isGameOver = true;
 		// Ends player control. The result buttons below are touch areas and do not depend on this
 		// listener.
 		setOnSceneTouchListener(null);
@@ -308,7 +311,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		attachChild(resultBg);
 		sortChildren();
 
-		BitmapFont bitmapFont = new BitmapFont(getBaseActivity()
+		bitmapFont = new BitmapFont(getBaseActivity()
 				.getTextureManager(), getBaseActivity().getAssets(),
 				"font/result.fnt");
 		bitmapFont.load();
@@ -465,7 +468,9 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 			if (getChildByIndex(i) instanceof AnimatedSprite) {
 				((AnimatedSprite) getChildByIndex(i)).stopAnimation();
 			}
-			bgm.stop();
+			if(Run != teisi){
+				bgm.pause();
+			}
 		}
 		// Stops play1 and pauses every timer in updateHandlerArray.
 		unregisterUpdateHandler(updateHandler);
@@ -476,6 +481,10 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 
 	public void resumeGame() {
 		registerUpdateHandler(updateHandler);
+		// Music plays once the player has started moving, so only then is it resumed.
+		if(Run != teisi){
+			bgm.resume();
+		}
 		for (int i = 0; i < getChildCount(); i++) {
 			// Only children tagged eagle or enemy are animated again, and they must be
 			// AnimatedSprites or the cast fails. Other animated children, such as player, stay
@@ -515,8 +524,11 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 			isPaused = false;
 			break;
 		case MENU_MENU:
-			// Music is released before leaving the scene.
+			// Music and fonts are released before leaving the scene.
 			getBaseActivity().getMusicManager().releaseAll();
+			font.unload();
+			font2.unload();
+			bitmapFont.unload();
 			getBaseActivity().backToInitial();
 			break;
 		case MENU_TWEET:
@@ -527,7 +539,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 					.putExtra(
 							Intent.EXTRA_TEXT,
 							"ちょいはまり系ｗ・スマホゲーム「ダッシュでスナイパー」にあなたも挑戦！"
-									+ "https://play.google.com/store/apps/details?id=jp.jp.galvebex.sniper");
+									+ "https://play.google.com/store/apps/details?id=jp.galvebex.sniper");
 					getBaseActivity().startActivity(sendIntent);
 				
 			break;
@@ -540,6 +552,9 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		case MENU_RETRY:
 			// リトライ
 			getBaseActivity().getMusicManager().releaseAll();
+			font.unload();
+			font2.unload();
+			bitmapFont.unload();
 			// Retry builds a fresh scene, which runs the constructor setup and stage_onesetting
 			// again.
 			MainScene mainscene = new MainScene(getBaseActivity());
@@ -725,7 +740,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		Texture texture = new BitmapTextureAtlas(
 				getBaseActivity().getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Font font = new Font(getBaseActivity().getFontManager(), texture,
+		font = new Font(getBaseActivity().getFontManager(), texture,
 				Typeface.DEFAULT_BOLD, 22, true, Color.BLUE);
 		getBaseActivity().getTextureManager().loadTexture(texture);
 		getBaseActivity().getFontManager().loadFont(font);
@@ -743,7 +758,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		Texture texture2 = new BitmapTextureAtlas(
 				getBaseActivity().getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Font font2 = new Font(getBaseActivity().getFontManager(), texture2,
+		font2 = new Font(getBaseActivity().getFontManager(), texture2,
 				Typeface.DEFAULT_BOLD, 28, true, Color.RED);
 		getBaseActivity().getTextureManager().loadTexture(texture2);
 		getBaseActivity().getFontManager().loadFont(font2);

@@ -1,5 +1,7 @@
 package jp.galvebex.sniper;
 
+import java.util.HashMap;
+
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
@@ -10,10 +12,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
- * Makes sprites from the images in assets/, each image on a texture atlas of its own.
+ * Makes sprites from the images in assets/, each image loaded once on a texture atlas of its own.
  */
 public class ResourceUtil {
 	private final MultiSceneActivity activity;
+	private final HashMap<String, TextureRegion> textureRegions = new HashMap<String, TextureRegion>();
+	private final HashMap<String, TiledTextureRegion> tiledTextureRegions = new HashMap<String, TiledTextureRegion>();
 
 	public ResourceUtil(MultiSceneActivity activity) {
 		this.activity = activity;
@@ -29,13 +33,22 @@ public class ResourceUtil {
 	}
 
 	public AnimatedSprite getAnimatedSprite(String fileName, int column, int row) {
-		TiledTextureRegion region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				loadAtlas(), activity, fileName, 0, 0, column, row);
+		TiledTextureRegion region = tiledTextureRegions.get(fileName);
+		if (region == null) {
+			region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+					loadAtlas(), activity, fileName, 0, 0, column, row);
+			tiledTextureRegions.put(fileName, region);
+		}
 		return new AnimatedSprite(0, 0, region, activity.getVertexBufferObjectManager());
 	}
 
 	private TextureRegion getTextureRegion(String fileName) {
-		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadAtlas(), activity, fileName, 0, 0);
+		TextureRegion region = textureRegions.get(fileName);
+		if (region == null) {
+			region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadAtlas(), activity, fileName, 0, 0);
+			textureRegions.put(fileName, region);
+		}
+		return region;
 	}
 
 	// 画像はどれも 1024 x 1024 に収まる

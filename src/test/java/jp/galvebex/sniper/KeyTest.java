@@ -34,6 +34,7 @@ public class KeyTest extends GameTest {
 		frames(1);
 		assertEquals(13, activity.getEngine().getScene().getChildCount());
 		assertTrue(child(2).getY() > y);
+		assertTrue(MainScene.bgm.isPlaying());
 		assertFalse(activity.isFinishing());
 
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -35,6 +35,9 @@ public class ResultTest extends GameTest {
 		assertEquals("HighScore：1", ((Text) child(11)).getText().toString());
 		assertEquals(13, activity.getEngine().getScene().getChildCount());
 		assertEquals(View.INVISIBLE, adView());
+		int textures = activity.getTextureManager().getLoadedTextureCount();
+		endRoundAndTouch(RETRY);
+		assertEquals(textures, activity.getTextureManager().getLoadedTextureCount());
 	}
 
 	@Test
@@ -64,7 +67,7 @@ public class ResultTest extends GameTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, intent.getAction());
 		assertEquals("text/plain", intent.getType());
-		assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).contains("details?id="));
+		assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + activity.getPackageName()));
 	}
 
 	@Test
