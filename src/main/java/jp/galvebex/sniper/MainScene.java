@@ -386,8 +386,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		
 		ButtonSprite icon01 = getBaseActivity().getResourceUtil()
 				.getButtonSprite("icon/06.png", "icon/06_2.png");
-				// Bottom icon row at y 640. Its tags 28 to 32 are matched by literal cases in
-				// onClick.
+				// Bottom icon row at y 640.
 				icon01.setPosition(20.0f, 640.0f);
 				icon01.setTag(MENU_icon01);
 				icon01.setOnClickListener(this);
@@ -570,32 +569,31 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 			gfAppController.show(getBaseActivity());
 			break;
 		
-		// These literals equal MENU_icon01 to MENU_icon05 and must change with them.
-		case 28:
+		case MENU_icon01:
 			Uri uri01 = Uri.parse("https://play.google.com/store/apps/details?id=jp.galvebex.basketball");
 			Intent i01 = new Intent(Intent.ACTION_VIEW, uri01);
 			getBaseActivity().startActivity(i01);
 			break;
 			
-		case 29:
+		case MENU_icon02:
 			Uri uri02 = Uri.parse("https://play.google.com/store/apps/details?id=jp.galvebex.balloonshooting3");
 			Intent i02 = new Intent(Intent.ACTION_VIEW, uri02);
 			getBaseActivity().startActivity(i02);
 			break;
 
-		case 30:
+		case MENU_icon03:
 			Uri uri03 = Uri.parse("https://play.google.com/store/apps/details?id=jp.galvebex.skateboard");
 			Intent i03 = new Intent(Intent.ACTION_VIEW, uri03);
 			getBaseActivity().startActivity(i03);
 			break;
 			
-		case 31:
+		case MENU_icon04:
 			Uri uri04 = Uri.parse("https://play.google.com/store/apps/details?id=jp.galvebex.dashrun");
 			Intent i04 = new Intent(Intent.ACTION_VIEW, uri04);
 			getBaseActivity().startActivity(i04);
 			break;
 			
-		case 32:
+		case MENU_icon05:
 			Uri uri05 = Uri.parse("https://play.google.com/store/apps/details?id=jp.galvebex.jetpack");
 			Intent i05 = new Intent(Intent.ACTION_VIEW, uri05);
 			getBaseActivity().startActivity(i05);
