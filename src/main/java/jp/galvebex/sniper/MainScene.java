@@ -878,7 +878,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 			    		   tama.getX() + tama.getWidth()/2 <= mato.getX() + mato.getWidth()){
 							      		    	
  			      osiraseSound.play();
-			      currentScore = ++currentScore;
+			      currentScore++;
 			      // ki goes back to its start height and mato gets a new column at y -15, so both
 			      // fall from the top together again.
 			      ki.setPosition(0, -30);
