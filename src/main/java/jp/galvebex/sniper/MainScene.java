@@ -62,7 +62,7 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 	private int Run; 
 	private Sprite mainbg1; 
 	private Sprite zimen;
-	private Sprite JumpBtn;
+	private Sprite ShootBtn;
 	private Sprite HidariBtn;
 	private Sprite MigiBtn;
 	private Sprite stage;
@@ -247,8 +247,8 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 			if(!Launch){
 				// A shot needs the player to have started moving and no bullet already in flight.
 				if(Run != teisi){
-					if (x >= JumpBtn.getX() && x <= JumpBtn.getX() + JumpBtn.getWidth() &&
-							y >= JumpBtn.getY() && y <= JumpBtn.getY() + JumpBtn.getHeight()){
+					if (x >= ShootBtn.getX() && x <= ShootBtn.getX() + ShootBtn.getWidth() &&
+							y >= ShootBtn.getY() && y <= ShootBtn.getY() + ShootBtn.getHeight()){
 						tamaSound.play();
 						player.stopAnimation();
 						player.setCurrentTileIndex(4);
@@ -686,11 +686,11 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener, 
 		MatoPozSet();
 		attachChild(mato);
 
-		JumpBtn = getBaseActivity().getResourceUtil().getSprite("JumpBtn.png");
-		JumpBtn.setPosition(
+		ShootBtn = getBaseActivity().getResourceUtil().getSprite("JumpBtn.png");
+		ShootBtn.setPosition(
 				30,
 				620);
-		attachChild(JumpBtn);
+		attachChild(ShootBtn);
 		HidariBtn = getBaseActivity().getResourceUtil().getSprite("hidari.png");
 		HidariBtn.setPosition(
 				330,
